@@ -1,0 +1,11 @@
+package com.crystal.nmc_data_collection;
+
+/**
+ * Holds the app's C2D_MESSAGE permission name as a string constant.
+ */
+public final class Manifest {
+
+  public static final class permission {
+    public static final String C2D_MESSAGE = "com.crystal.nmc_data_collection.permission.C2D_MESSAGE";
+  }
+}
