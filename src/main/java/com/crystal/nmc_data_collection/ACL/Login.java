@@ -141,7 +141,7 @@ public class Login  extends AppCompatActivity {
                     String user_id = students.getString("user_id");
                     String name = students.getString("username");
                     String token = students.getString("token");
-                    preferencesEditor.putString("token",user_id);
+                    preferencesEditor.putString("token",token);
                     preferencesEditor.apply();
                     // Inserted right after the table was emptied, so this path leaves exactly one
                     // user row, which the count check in onCreate relies on.

@@ -1,0 +1,34 @@
+package com.crystal.nmc_data_collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.crystal.nmc_data_collection.ACL.Login;
+import com.crystal.nmc_data_collection.ACL.UserAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void loginStoresOneUserAndOpensHome() throws Exception {
+        Login login = login("agent", "agent123");
+        assertEquals("Login Successful !", lastToast());
+        Cursor user = new UserAdapter(app()).queryDetails();
+        assertEquals(1, user.getCount());
+        user.moveToFirst();
+        assertEquals("7", user.getString(1));
+        assertEquals("agent", user.getString(3));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+}
