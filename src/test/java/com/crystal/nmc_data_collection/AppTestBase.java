@@ -1,5 +1,7 @@
 package com.crystal.nmc_data_collection;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,5 +100,45 @@ public abstract class AppTestBase {
         click(login, R.id.btnLogin);
         waitFor(() -> lastToast() != null);
         return login;
+    }
+
+    /** Taps a load button, answers YES and waits for the screen to restart itself. */
+    protected Settings load(int button) throws Exception {
+        Settings settings = start(Settings.class, new Intent(app(), Settings.class));
+        click(settings, button);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(settings::isFinishing);
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Settings.class.getName(), restart.getComponent().getClassName());
+        Settings again = start(Settings.class, restart);
+        assertNotNull(((TextView) again.findViewById(button)).getCompoundDrawables()[2]);
+        return again;
+    }
+
+
+    protected static void select(Activity activity, int id, int position) {
+        ((android.widget.Spinner) activity.findViewById(id)).setSelection(position);
+        idle();
+    }
+
+    /** Taps the menu item, answers YES in the confirm dialog when one opens. */
+    protected static void menuYes(Activity activity, int item) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(activity).clickMenuItem(item);
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != before && dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+    }
+
+    /** Logs in and loads the reference data through the Settings screen. */
+    protected void loginAndLoad() throws Exception {
+        login("agent", "agent123");
+        load(R.id.karyalaya_load);
+        load(R.id.anya_load);
+        load(R.id.nagarpalika);
     }
 }

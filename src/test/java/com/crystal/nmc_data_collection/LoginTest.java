@@ -31,4 +31,29 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
+
+    @Test
+    public void loginErrorsLeaveNoUser() throws Exception {
+        Login login = start(Login.class, new Intent(app(), Login.class));
+        type(login, R.id.username, "agent");
+        click(login, R.id.btnLogin);
+        assertEquals("Username or Password Required !", lastToast());
+
+        login("agent", "wrong");
+        assertEquals("Login Failed, Username or Password didn't match !", lastToast());
+        assertEquals(0, new UserAdapter(app()).queryDetails().getCount());
+
+        setOffline();
+        type(login, R.id.password, "agent123");
+        click(login, R.id.btnLogin);
+        assertEquals("Internet Connection Required !", lastToast());
+    }
+
+    @Test
+    public void storedUserGoesStraightHome() throws Exception {
+        login("agent", "agent123");
+        Login again = start(Login.class, new Intent(app(), Login.class));
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
 }
