@@ -141,4 +141,31 @@ public abstract class AppTestBase {
         load(R.id.anya_load);
         load(R.id.nagarpalika);
     }
+
+    /** Presses a button of the dialog that is showing, support or framework. */
+    protected static void answer(int which) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.Button b = d instanceof AlertDialog ? ((AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which);
+        b.performClick();
+        idle();
+    }
+
+    /** The screen that the activity started last, built with the intent it was started with. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    /** Hands the child screen's result back to the screen that started it. */
+    protected static void returnResult(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    protected static boolean ticked(Activity activity, int id) {
+        TextView section = activity.findViewById(id);
+        return section.getCompoundDrawables()[2] != null && !section.isEnabled();
+    }
 }
