@@ -71,9 +71,16 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private android.net.NetworkInfo network;
+
     protected void setOffline() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    protected void setOnline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -128,9 +135,8 @@ public abstract class AppTestBase {
         shadowOf(activity).clickMenuItem(item);
         idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != before && dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
+        if (dialog != before) {
+            answer(DialogInterface.BUTTON_POSITIVE);
         }
     }
 
@@ -167,5 +173,19 @@ public abstract class AppTestBase {
     protected static boolean ticked(Activity activity, int id) {
         TextView section = activity.findViewById(id);
         return section.getCompoundDrawables()[2] != null && !section.isEnabled();
+    }
+
+    /** Calls the adapter's insertDetails with "v0", "v1", ... and the CID as argument cidAt. */
+    protected static void insert(Object adapter, String cid, int cidAt) throws Exception {
+        for (java.lang.reflect.Method m : adapter.getClass().getMethods()) {
+            if (m.getName().equals("insertDetails") && m.getParameterCount() > 2) {
+                Object[] values = new Object[m.getParameterCount()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = "v" + i;
+                }
+                values[cidAt] = cid;
+                m.invoke(adapter, values);
+            }
+        }
     }
 }
