@@ -2,27 +2,14 @@ package com.crystal.nmc_data_collection.SetupInfo;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+
+import com.crystal.nmc_data_collection.TableOpenHelper;
 
 /**
- * Creates the NAGARPALIKA_TABLE table that NagarpalikaAdapter reads and writes.
+ * The NAGARPALIKA_TABLE table that NagarpalikaAdapter reads and writes.
  */
-public class NagarpalikaOpenHelper extends SQLiteOpenHelper {
-    public static final String TABLE_NAME = "NAGARPALIKA_TABLE";
-    public static final String SCRIPT = "create table " + TABLE_NAME + " (_id integer primary key autoincrement, ID text, NAME text, STATUS text);";
-
+public class NagarpalikaOpenHelper extends TableOpenHelper {
     public NagarpalikaOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-        super(context, name, factory, version);
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL(SCRIPT);
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("drop table " + TABLE_NAME);
-        onCreate(db);
+        super(context, name, factory, version, "NAGARPALIKA_TABLE", "ID text, NAME text, STATUS text");
     }
 }

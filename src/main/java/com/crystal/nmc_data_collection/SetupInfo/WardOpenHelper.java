@@ -2,27 +2,14 @@ package com.crystal.nmc_data_collection.SetupInfo;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+
+import com.crystal.nmc_data_collection.TableOpenHelper;
 
 /**
- * Creates the WARD_TABLE table that WardAdapter reads and writes.
+ * The WARD_TABLE table that WardAdapter reads and writes.
  */
-public class WardOpenHelper extends SQLiteOpenHelper {
-    public static final String TABLE_NAME = "WARD_TABLE";
-    public static final String SCRIPT = "create table " + TABLE_NAME + " (_id integer primary key autoincrement, WARD_ID text, WARD_NAME text, NAGARPALIKA_ID text);";
-
+public class WardOpenHelper extends TableOpenHelper {
     public WardOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-        super(context, name, factory, version);
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL(SCRIPT);
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("drop table " + TABLE_NAME);
-        onCreate(db);
+        super(context, name, factory, version, "WARD_TABLE", "WARD_ID text, WARD_NAME text, NAGARPALIKA_ID text");
     }
 }
