@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.crystal.nmc_data_collection.ACL.Login;
 
@@ -31,7 +28,9 @@ import nmc.stub.StubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the stand-in server where R.string.url points, and drives screens as a user would. */
