@@ -18,7 +18,6 @@ import java.util.Map;
  * text, "" when nothing could be read. The token that Login stored is sent with each call.
  */
 public class WebRequest {
-    public static final int GET = 1;
     public static final int POST = 2;
 
     Context context;
