@@ -189,5 +189,7 @@ public class DataCollectionList extends AppCompatActivity {
                 section5.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
                 section5.setEnabled(false);
             }
+        imageCursor.close();
+        imageAdapter.Close();
     }
 }

@@ -208,16 +208,19 @@ public class Settings extends AppCompatActivity {
         if (karyalayaCursor != null && karyalayaCursor.getCount()>0) {
             karyalaya_load.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
         }
+        karyalayaCursor.close();
         //Check Other details fetched
         anyaCursor = setupInfoAdapter.queryAll();
         if (anyaCursor != null && anyaCursor.getCount()>0) {
             anya_load.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
         }
+        anyaCursor.close();
         //check Nagarpalika and Ward details fetched
         nagarpalikaCursor = nagarpalikaAdapter.queryAll();
         if (nagarpalikaCursor != null && nagarpalikaCursor.getCount()>0) {
             nagarpalika_load.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
         }
+        nagarpalikaCursor.close();
     }
     //Tick Drawable
     Drawable tick;
@@ -253,11 +256,6 @@ public class Settings extends AppCompatActivity {
             ArrayList<Akai_Model> data1 = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                // Both tables are cleared as soon as the reply parses as JSON, before "data" is
-                // read. If "data" is then missing or empty, the tables stay empty and nothing is
-                // inserted.
-                karyalayaAdapter.deleteEntry();
-                akaiAdapter.deleteEntry();
                 JSONArray students = jsonObj.getJSONArray("data");
                 //if the first array isn't null and its length isn't 0 then execute the query
                 if (students != null && students.length() != 0) {
@@ -285,8 +283,10 @@ public class Settings extends AppCompatActivity {
                             data1.add(districtModel);
                         }
                     }
-                    // Inserts run only after the whole reply has parsed. A malformed entry
-                    // anywhere leaves both tables with no rows.
+                    // Both tables are cleared and filled only after the whole reply has parsed. A
+                    // malformed entry anywhere leaves the stored rows as they were.
+                    karyalayaAdapter.deleteEntry();
+                    akaiAdapter.deleteEntry();
                     karyalayaAdapter.insertDetails(data);
                     akaiAdapter.insertDetails(data1);
                     relative_loading.setVisibility(View.GONE);
@@ -335,9 +335,6 @@ public class Settings extends AppCompatActivity {
             ArrayList<Setup_Model> data = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                // As with offices, the old setup rows are removed before the "data" array is
-                // checked.
-                setupInfoAdapter.deleteEntry();
                 JSONArray students = jsonObj.getJSONArray("data");
                 //if the first array isn't null and its length isn't 0 then execute the query
                 if (students != null && students.length() != 0) {
@@ -346,7 +343,7 @@ public class Settings extends AppCompatActivity {
                         Setup_Model state_model = new Setup_Model();
 
                         // Every field is read with getString. An entry missing any of these five
-                        // keys aborts the whole load after the table was cleared.
+                        // keys aborts the whole load before the table is cleared.
                         state_model.cid_no = json_data.getString("cid_no");
                         state_model.name=json_data.getString("name");
                         state_model.sadasya_no=json_data.getString("sadasya_no");
@@ -355,6 +352,8 @@ public class Settings extends AppCompatActivity {
                         state_model.dob=json_data.getString("dob");
                         data.add(state_model);
                     }
+                    // As with offices, the old setup rows are removed only once the reply parsed.
+                    setupInfoAdapter.deleteEntry();
                     setupInfoAdapter.insertDetails(data);
                     relative_loading.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "अन्य आवस्यक विवरण लोड भएको छ !", Toast.LENGTH_SHORT).show();
@@ -400,14 +399,8 @@ public class Settings extends AppCompatActivity {
             ArrayList<Bato_Model> data_bato = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                // All four tables are cleared together. Municipalities, wards, toles and bato
-                // therefore always come from the same download.
-                nagarpalikaAdapter.deleteEntry();
-                wardAdapter.deleteEntry();
-                toleAdapter.deleteEntry();
-                batoAdapter.deleteEntry();
                 // "data" is an object holding three arrays: "new", "old" and "both". All three
-                // keys must be present, or the load fails after the tables were cleared.
+                // keys must be present, or the load fails and the tables keep their rows.
                 JSONObject alldata = jsonObj.getJSONObject("data");
                 JSONArray new_data = alldata.getJSONArray("new");
                 for (int i = 0; i < new_data.length(); i++) {
@@ -525,8 +518,14 @@ public class Settings extends AppCompatActivity {
                         }
                     }
                 }
-                // Unlike the other two loads, this one inserts and reports success even when all
-                // three arrays are empty.
+                // All four tables are cleared together once the whole reply parsed.
+                // Municipalities, wards, toles and bato therefore always come from the same
+                // download. Unlike the other two loads, this one replaces the rows and reports
+                // success even when all three arrays are empty.
+                nagarpalikaAdapter.deleteEntry();
+                wardAdapter.deleteEntry();
+                toleAdapter.deleteEntry();
+                batoAdapter.deleteEntry();
                 nagarpalikaAdapter.insertDetails(data);
                 wardAdapter.insertDetails(data_ward);
                 toleAdapter.insertDetails(data_tole);

@@ -100,6 +100,7 @@ public class Upload_Data extends AppCompatActivity {
             // opened again from here. Ticks are only ever added on this screen, never removed.
             section1.setEnabled(false);
         }
+        samanyaCursor.close();
 
         section2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,6 +267,11 @@ public class Upload_Data extends AppCompatActivity {
                     } else {
                         Toast.makeText(getApplicationContext(), "Please Fill up the Form Properly !", Toast.LENGTH_LONG).show();
                     }
+                    byaktigat1Cursor.close();
+                    byaktigat2Cursor.close();
+                    byaktigat3Cursor.close();
+                    imageCursor.close();
+                    santustiCursor.close();
                 } else {
                     Toast.makeText(getApplicationContext(), "Internet Connection Required !", Toast.LENGTH_SHORT).show();
                 }
@@ -297,30 +303,35 @@ public class Upload_Data extends AppCompatActivity {
             section5.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             section5.setEnabled(false);
         }
+        imageCursor.close();
 
         byaktigat1Cursor = byaktigat1Adapter.queryCIDNo(cid_no);
         if (byaktigat1Cursor != null && byaktigat1Cursor.getCount() > 0) {
             section2.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             section2.setEnabled(false);
         }
+        byaktigat1Cursor.close();
 
         byaktigat2Cursor = byaktigat2Adapter.queryCIDNo(cid_no);
         if (byaktigat2Cursor != null && byaktigat2Cursor.getCount() > 0) {
             section3.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             section3.setEnabled(false);
         }
+        byaktigat2Cursor.close();
 
         byaktigat3Cursor = byaktigat3Adapter.queryCIDNo(cid_no);
         if (byaktigat3Cursor != null && byaktigat3Cursor.getCount() > 0) {
             section4.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             section4.setEnabled(false);
         }
+        byaktigat3Cursor.close();
 
         santustiCursor = santustiAdapter.queryCIDNo(cid_no);
         if (santustiCursor != null && santustiCursor.getCount() > 0) {
             section6.setCompoundDrawablesWithIntrinsicBounds(null, null, tick, null);
             section6.setEnabled(false);
         }
+        santustiCursor.close();
 
 
     }
@@ -369,7 +380,7 @@ public class Upload_Data extends AppCompatActivity {
                 JSONArray section4 = new JSONArray();
                 JSONArray section5 = new JSONArray();
 
-                samanyaCursor = samanyaAdapter.queryCIDNo(cid_no);
+                Cursor samanyaCursor = samanyaAdapter.queryCIDNo(cid_no);
                 // Each getString index is a column position in the cursor returned by queryCIDNo.
                 // If that query's column order changes, every key from that point on gets the
                 // wrong value, and no error is raised. Any new column must be appended in the same
@@ -408,12 +419,13 @@ public class Upload_Data extends AppCompatActivity {
 
                     section1.put(sec1);
                 }
+                samanyaCursor.close();
 
                 // The key strings are the field names the server reads, so they must be kept
                 // exactly as spelled, including "sadasysko_santusti_mapan" below.
                 sec_obj.put("general_detail", section1);
 
-                byaktigat1Cursor = byaktigat1Adapter.queryCIDNo(cid_no);
+                Cursor byaktigat1Cursor = byaktigat1Adapter.queryCIDNo(cid_no);
                 while (byaktigat1Cursor.moveToNext()) {
                     JSONObject sec2 = new JSONObject();
                     sec2.put("cid_no", byaktigat1Cursor.getString(0));
@@ -453,9 +465,10 @@ public class Upload_Data extends AppCompatActivity {
                     section2.put(sec2);
 
                 }
+                byaktigat1Cursor.close();
                 sec_obj.put("byaktigat_pariwarik_bibaran1", section2);
 
-                byaktigat2Cursor = byaktigat2Adapter.queryCIDNo(cid_no);
+                Cursor byaktigat2Cursor = byaktigat2Adapter.queryCIDNo(cid_no);
                 while (byaktigat2Cursor.moveToNext()) {
                     JSONObject sec3 = new JSONObject();
                     sec3.put("cid_no", byaktigat2Cursor.getString(0));
@@ -496,11 +509,12 @@ public class Upload_Data extends AppCompatActivity {
                     section3.put(sec3);
 
                 }
+                byaktigat2Cursor.close();
 
                 sec_obj.put("byaktigat_pariwarik_bibaran2", section3);
 
 
-                byaktigat3Cursor = byaktigat3Adapter.queryCIDNo(cid_no);
+                Cursor byaktigat3Cursor = byaktigat3Adapter.queryCIDNo(cid_no);
                 while (byaktigat3Cursor.moveToNext()) {
                     JSONObject sec4 = new JSONObject();
                     sec4.put("cid_no", byaktigat3Cursor.getString(0));
@@ -543,6 +557,7 @@ public class Upload_Data extends AppCompatActivity {
                     section4.put(sec4);
 
                 }
+                byaktigat3Cursor.close();
 
                 sec_obj.put("byaktigat_pariwarik_bibaran3", section4);
 
@@ -550,7 +565,7 @@ public class Upload_Data extends AppCompatActivity {
 
                 // Each table may hold several rows for one cid_no, and each row becomes one array
                 // element. A table with no rows produces an empty array rather than a missing key.
-                santustiCursor = santustiAdapter.queryCIDNo(cid_no);
+                Cursor santustiCursor = santustiAdapter.queryCIDNo(cid_no);
                 while (santustiCursor.moveToNext()) {
 
                     JSONObject sec5 = new JSONObject();
@@ -570,6 +585,7 @@ public class Upload_Data extends AppCompatActivity {
 
                     section5.put(sec5);
                 }
+                santustiCursor.close();
 
                 sec_obj.put("sadasysko_santusti_mapan", section5);
                 // Payload shape:

@@ -125,7 +125,7 @@ public class ByaktigatTest extends AppTestBase {
             }
         }
         type(s, R.id.bhaipari_ans, "");
-        type(s, R.id.garahana_ans, "");
+        type(s, R.id.garahana_ans, "25000");
         menuYes(s, R.id.save);
         assertEquals("भैपरी आउने खर्च लेख्नुहोस !", lastToast());
         type(s, R.id.bhaipari_ans, "900");
@@ -134,7 +134,7 @@ public class ByaktigatTest extends AppTestBase {
         Cursor row = new Byaktigat2Adapter(app()).queryCIDNo("CID-A");
         assertTrue(row.moveToFirst());
         assertEquals("1", row.getString(1));
-        assertEquals("0", row.getString(7));
+        assertEquals("25000", row.getString(7));
         assertEquals("900", row.getString(29));
 
         saveGeneral("CID-B", "CID-A");

@@ -13,6 +13,7 @@ import com.crystal.nmc_data_collection.ACL.UserAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
@@ -41,6 +42,12 @@ public class LoginTest extends AppTestBase {
         login("agent", "wrong");
         assertEquals("Login Failed, Username or Password didn't match !", lastToast());
         assertEquals(0, new UserAdapter(app()).queryDetails().getCount());
+
+        // A server that cannot be reached gives the failure message, not a crash.
+        stub.stop();
+        ShadowToast.reset();
+        login("agent", "agent123");
+        assertEquals("Login Failed, Username or Password didn't match !", lastToast());
 
         setOffline();
         type(login, R.id.password, "agent123");

@@ -55,6 +55,8 @@ public class Login  extends AppCompatActivity {
             // the activity is torn down.
             finish();
         }
+        cursor.close();
+        adapter.Close();
         btnlogin = (Button) findViewById(R.id.btnLogin);
         username = (EditText) findViewById(R.id.username);
         password = (EditText) findViewById(R.id.password);

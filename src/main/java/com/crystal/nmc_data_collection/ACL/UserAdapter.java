@@ -57,5 +57,6 @@ public class UserAdapter {
     public void deleteEntry() {
         opnToRead();
         database_ob.delete("USER_NMC",null, null);
+        Close();
     }   
 }

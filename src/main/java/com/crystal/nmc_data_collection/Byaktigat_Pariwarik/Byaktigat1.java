@@ -601,9 +601,7 @@ public class Byaktigat1 extends AppCompatActivity {
                             selected += "+" + items[indx];
                             selected1 = selected.substring(1);
 
-                            if (indx == 0 || indx == 8) {
-                                txt1.setVisibility(View.GONE);
-                            } else {
+                            if (indx != 0 && indx != 8) {
                                 txt1.setVisibility(View.VISIBLE);
                             }
 
@@ -677,6 +675,7 @@ public class Byaktigat1 extends AppCompatActivity {
         while (samanyaCursor.moveToNext()) {
             sagol_cid = samanyaCursor.getString(8);
         }
+        samanyaCursor.close();
         //sagol_cid ma , xa bhane ,(comma) le ch separate gareko cid nikalne ....
         if (!sagol_cid.equals("")) {
             String[] cid_list = sagol_cid.split(",");
@@ -789,8 +788,10 @@ public class Byaktigat1 extends AppCompatActivity {
                     }
                     // Stops at the first linked cid that has a record, so later cids in the list
                     // are never read.
+                    byaktiat1_cursor.close();
                     break;
                 }
+                byaktiat1_cursor.close();
             }
         }
     }

@@ -145,5 +145,6 @@ public class Byaktigat1Adapter {
         opnToRead();
         String where = "CID_NO" + "=?";
         database_ob.delete("BYAKTIGAT1", where, new String[]{cid_no});
+        Close();
     }
 }

@@ -226,7 +226,7 @@ public class Byaktigat2 extends AppCompatActivity {
                             // back, 1 to 33. Assets, debts, income, expenses, then savings, with
                             // the eighth value in column 7. Reordering here without matching the
                             // reads would load values into the wrong fields.
-                            adapter.insertDetails(cid_no, byapar_byawasaya_ans, udhyog_dhanda_ans, sapati_ans, bank_company_ans, bank_nagad_ans, furniture_upakaran_ans,"0", anya_futkar_ans,
+                            adapter.insertDetails(cid_no, byapar_byawasaya_ans, udhyog_dhanda_ans, sapati_ans, bank_company_ans, bank_nagad_ans, furniture_upakaran_ans, gargahana.getText().toString(), anya_futkar_ans,
                                     bank_rin_ans, sahu_rin_ans, afanta_rin_ans, anya_rin_ans,
                                     rojgaribata_ans, byaparbata_ans, baidesik_rojgaribata_ans, krishibata_ans, gharbahalbata_ans, pensionbata_ans, bibidbata_ans,
                                     khadyanaa_ans, lattakapada_ans, saichik_ans, upachar_ans, manoranjan_ans, chadparva_ans, bima_ans, gharvada_ans, utility_ans, bhaipari_ans,
@@ -275,6 +275,7 @@ public class Byaktigat2 extends AppCompatActivity {
         while (samanyaCursor.moveToNext()) {
             sagol_cid = samanyaCursor.getString(8);
         }
+        samanyaCursor.close();
         if (!sagol_cid.equals("")){
             // Column 8 is treated as a comma-separated list. For example, "12,15" gives ["12",
             // "15"], checked in that order. Pieces are not trimmed, so "12, 15" looks up " 15"
@@ -397,8 +398,10 @@ public class Byaktigat2 extends AppCompatActivity {
                     }
                     // Stops at the first cid that returned rows. Later cids in the list are never
                     // queried, even if this one's row had empty columns.
+                    byaktiat2_cursor.close();
                     break;
                 }
+                byaktiat2_cursor.close();
             }
         }
     }

@@ -118,9 +118,9 @@ public class Byaktigat2Adapter {
 
     // delete the CID No. details from the database
     public void deleteEntry(String cid) {
-        // Removes every row with this CID_NO, and a missing one deletes nothing. The connection is
-        // left open.
+        // Removes every row with this CID_NO, and a missing one deletes nothing.
         opnToRead();
         database_ob.delete("BYAKTIGAT2", "CID_NO" + "=?", new String[]{cid});
+        Close();
     }
 }

@@ -133,5 +133,6 @@ public class Byaktigat3Adapter {
 
         // Removes every row whose CID_NO matches, not just one.
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.CID_NO+"=?", new String[]{cid_no});
+        Close();
     }
 }

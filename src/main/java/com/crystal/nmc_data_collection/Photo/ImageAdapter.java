@@ -80,12 +80,14 @@ return c;
     {
         opnToRead();
         database_ob.delete("IMAGE", "location" +"=?", new String[]{img_url});
+        Close();
     }
 
     public void deleteEntry(String CID_No)
     {
         opnToRead();
         database_ob.delete("IMAGE", "CID_NO" +"=?", new String[]{CID_No});
+        Close();
     }
 
 }

@@ -149,6 +149,8 @@ public class Upload_Photo extends AppCompatActivity {
             dataContact.Image_Url=cursor.getString(1);
             data.add(dataContact);
         }
+        cursor.close();
+        adapter.Close();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         adapterPhoto = new AdapterPhoto(Upload_Photo.this, data);
         recyclerView.setAdapter(adapterPhoto);

@@ -128,6 +128,7 @@ public class SamanyaAdapter {
     public void deleteEntry(String num) {
         opnToRead();
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.CID_NO+"=?" , new String[]{num});
+        Close();
 
 
     }

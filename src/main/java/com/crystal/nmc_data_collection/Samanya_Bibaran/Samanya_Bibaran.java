@@ -119,7 +119,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         sthaiAdapter = new SthaiAdapter(this);
 
         // The client is built here but connected in onStart. Location updates start in
-        // onConnected.
+        // onConnected, or in onRequestPermissionsResult when the permission comes later.
         mGoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
         mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -315,6 +315,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 while (akai_cursor.moveToNext()) {
                     district.add(new Key_Value(akai_cursor.getString(0), akai_cursor.getString(1)));
                 }
+                akai_cursor.close();
                 ArrayAdapter<Key_Value> adapters;
                 adapters = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, district);
                 // Set The Adapter
@@ -369,6 +370,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 while (wardCursor.moveToNext()) {
                     ward.add(new Key_Value(wardCursor.getString(0), wardCursor.getString(1)));
                 }
+                wardCursor.close();
                 ArrayAdapter<Key_Value> adapters;
                 adapters = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, ward);
 
@@ -395,6 +397,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 while (toleCursor.moveToNext()) {
                     tole.add(new Key_Value(toleCursor.getString(0), toleCursor.getString(1)));
                 }
+                toleCursor.close();
                 ArrayAdapter<Key_Value> adapters;
                 adapters = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, tole);
 
@@ -408,6 +411,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 while (batoCursor.moveToNext()) {
                     bato.add(new Key_Value(batoCursor.getString(0), batoCursor.getString(1)));
                 }
+                batoCursor.close();
                 ArrayAdapter<Key_Value> adapterss;
                 adapterss = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, bato);
 
@@ -585,8 +589,10 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                                 Toast.LENGTH_SHORT).show();
 
                     }
+                    setupCursor.close();
 
                 }
+                cursor.close();
 
             }
         });
@@ -932,6 +938,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (karyalaya_cursor.moveToNext()) {
             karyalaya_arraylist.add(new Key_Value(karyalaya_cursor.getString(1), karyalaya_cursor.getString(2)));
         }
+        karyalaya_cursor.close();
         ArrayAdapter<Key_Value> adapter1;
         adapter1 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, karyalaya_arraylist);
 
@@ -950,6 +957,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (nagarpalikaCursor.moveToNext()) {
             nagarpalika_arraylist.add(new Key_Value(nagarpalikaCursor.getString(0), nagarpalikaCursor.getString(1)));
         }
+        nagarpalikaCursor.close();
         ArrayAdapter<Key_Value> adapter2;
         adapter2 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, nagarpalika_arraylist);
 
@@ -965,6 +973,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (nagarpalikaCursor.moveToNext()) {
             halko_arraylist.add(new Key_Value(nagarpalikaCursor.getString(0), nagarpalikaCursor.getString(1)));
         }
+        nagarpalikaCursor.close();
         ArrayAdapter<Key_Value> adapter3;
         adapter3 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, halko_arraylist);
 
@@ -982,6 +991,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (nagarpalikaCursor.moveToNext()) {
             now_arraylist.add(new Key_Value(nagarpalikaCursor.getString(0), nagarpalikaCursor.getString(1)));
         }
+        nagarpalikaCursor.close();
         ArrayAdapter<Key_Value> adapter4;
         adapter4 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, now_arraylist);
         // Set The Adapter
@@ -1005,6 +1015,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (wardCursor.moveToNext()) {
             now_ward_ar.add(new Key_Value(wardCursor.getString(0), wardCursor.getString(1)));
         }
+        wardCursor.close();
         ArrayAdapter<Key_Value> adapter5;
         adapter5 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, now_ward_ar);
         // Set The Adapter
@@ -1020,6 +1031,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (toleCursor.moveToNext()) {
             now_tole_ar.add(new Key_Value(toleCursor.getString(0), toleCursor.getString(1)));
         }
+        toleCursor.close();
         ArrayAdapter<Key_Value> adapter6;
         adapter6 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, now_tole_ar);
         // Set The Adapter
@@ -1034,6 +1046,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
         while (batoCursor.moveToNext()) {
             now_bato_ar.add(new Key_Value(batoCursor.getString(0), batoCursor.getString(1)));
         }
+        batoCursor.close();
         ArrayAdapter<Key_Value> adapter7;
         adapter7 = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, now_bato_ar);
         // Set The Adapter
@@ -1087,6 +1100,15 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // onConnected skipped the updates if it ran before the permission was granted.
+        if (mGoogleApiClient.isConnected()) {
+            onConnected(null);
+        }
     }
 
     @Override
@@ -1258,8 +1280,11 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
 
                     // This stops at the first CID found, even when it has no sthai row. In that
                     // case sagol_flag keeps its previous value.
+                    sthaiCursor.close();
+                    samanyaCursor.close();
                     break;
                 }
+                samanyaCursor.close();
 
             }
 

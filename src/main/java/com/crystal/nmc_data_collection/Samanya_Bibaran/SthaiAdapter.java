@@ -66,8 +66,9 @@ public class SthaiAdapter {
     //delete entry
     public void deleteEntry(String row_cid){
         opnToRead();
-        // Deletes every row with this CID_NO and leaves the connection open.
+        // Deletes every row with this CID_NO.
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.CID_NO+"=?", new String[]{row_cid});
+        Close();
     }
 
 }

@@ -80,9 +80,9 @@ public class SantustiAdapter {
     //delete entry
     public void deleteEntry(String row_cid){
         opnToRead();
-        // Deletes every row with this CID_NO, since the column is not unique, and leaves the
-        // connection open.
+        // Deletes every row with this CID_NO, since the column is not unique.
         database_ob.delete(openHelper_ob.TABLE_NAME, openHelper_ob.CID_NO+"=?", new String[]{row_cid});
+        Close();
     }
 
 }
