@@ -103,6 +103,7 @@ public abstract class AppTestBase {
         Login login = start(Login.class, new Intent(app(), Login.class));
         type(login, R.id.username, user);
         type(login, R.id.password, password);
+        ShadowToast.reset();
         click(login, R.id.btnLogin);
         waitFor(() -> lastToast() != null);
         return login;

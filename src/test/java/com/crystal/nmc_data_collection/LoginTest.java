@@ -13,7 +13,6 @@ import com.crystal.nmc_data_collection.ACL.UserAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
@@ -45,7 +44,6 @@ public class LoginTest extends AppTestBase {
 
         // A server that cannot be reached gives the failure message, not a crash.
         stub.stop();
-        ShadowToast.reset();
         login("agent", "agent123");
         assertEquals("Login Failed, Username or Password didn't match !", lastToast());
 
