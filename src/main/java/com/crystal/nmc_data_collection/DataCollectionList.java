@@ -61,7 +61,7 @@ public class DataCollectionList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(DataCollectionList.this.getApplicationContext(), Samanya_Bibaran.class);
+                Intent i = new Intent(getApplicationContext(), Samanya_Bibaran.class);
                 // Every section uses request code 1, so the reply tells sections apart by its
                 // "section" extra, not by the request code.
                 startActivityForResult(i, 1);
@@ -71,7 +71,7 @@ public class DataCollectionList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(DataCollectionList.this.getApplicationContext(), Byaktigat1.class);
+                Intent i = new Intent(getApplicationContext(), Byaktigat1.class);
                 i.putExtra("cid_no", cid_no);
                 startActivityForResult(i, 1);
             }
@@ -80,7 +80,7 @@ public class DataCollectionList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(DataCollectionList.this.getApplicationContext(), Byaktigat2.class);
+                Intent i = new Intent(getApplicationContext(), Byaktigat2.class);
                 i.putExtra("cid_no", cid_no);
                 startActivityForResult(i, 1);
             }
@@ -89,7 +89,7 @@ public class DataCollectionList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(DataCollectionList.this.getApplicationContext(), Byaktigat3.class);
+                Intent i = new Intent(getApplicationContext(), Byaktigat3.class);
                 i.putExtra("cid_no", cid_no);
                 startActivityForResult(i, 1);
             }
@@ -99,7 +99,7 @@ public class DataCollectionList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(DataCollectionList.this.getApplicationContext(), Photo_Activity.class);
+                Intent i = new Intent(getApplicationContext(), Photo_Activity.class);
                 i.putExtra("cid_no", cid_no);
                 startActivityForResult(i, 1);
             }
@@ -109,7 +109,7 @@ public class DataCollectionList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(DataCollectionList.this.getApplicationContext(), Santusti_Mapan.class);
+                Intent i = new Intent(getApplicationContext(), Santusti_Mapan.class);
                 i.putExtra("cid_no", cid_no);
                 startActivityForResult(i, 1);
             }

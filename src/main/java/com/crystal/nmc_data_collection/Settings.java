@@ -248,7 +248,7 @@ public class Settings extends AppCompatActivity {
             // Logs the full raw response body.
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
         }
         @Override
         protected void onPostExecute(String result) {
@@ -328,7 +328,7 @@ public class Settings extends AppCompatActivity {
 
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
         }
         @Override
         protected void onPostExecute(String result) {
@@ -389,7 +389,7 @@ public class Settings extends AppCompatActivity {
 
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
         }
         @Override
         protected void onPostExecute(String result) {

@@ -101,7 +101,7 @@ public class Total_Data_Collection extends AppCompatActivity {
 
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
         }
         @Override
         protected void onPostExecute(String result) {

@@ -613,7 +613,7 @@ public class Upload_Data extends AppCompatActivity {
 
             Log.d("Response: ", "> " + result);
 
-            return result.toString();
+            return result;
         }
 
         @Override

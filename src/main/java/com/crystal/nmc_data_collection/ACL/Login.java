@@ -72,14 +72,14 @@ public class Login  extends AppCompatActivity {
                     // Only fully empty fields are rejected; whitespace-only input is sent as
                     // typed.
                     if (un.equals("") || pass.equals("")) {
-                        Toast.makeText(Login.this.getApplicationContext(), "Username or Password Required !", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Username or Password Required !", Toast.LENGTH_SHORT).show();
                     } else {
                         // A new task each time, because an AsyncTask instance can be executed only
                         // once.
-                        new Login.AsyncFetch().execute();
+                        new AsyncFetch().execute();
                     }
                 } else {
-                    Toast.makeText(Login.this.getApplicationContext(), "Internet Connection Required !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Internet Connection Required !", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -121,7 +121,7 @@ public class Login  extends AppCompatActivity {
             String result = webreq.makeWebServiceCall(url, 2, param);
             // The response carries the session token, so only its size is logged
             Log.d("Response: ", "> " + (result != null ? result.length() : 0) + " chars");
-            return result.toString();
+            return result;
         }
 
         @Override

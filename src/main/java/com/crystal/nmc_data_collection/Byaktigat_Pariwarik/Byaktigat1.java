@@ -526,7 +526,7 @@ public class Byaktigat1 extends AppCompatActivity {
                             // If the user checked the item, add it to the selected items
                             if (indexSelected == 1 || indexSelected == 2 || indexSelected == 3 || indexSelected == 4 || indexSelected == 5 || indexSelected == 6 || indexSelected == 7 || indexSelected == 8) {
 
-                                checkedItems[0] = Boolean.FALSE;
+                                checkedItems[0] = false;
                                 // multichoiceDialog is only read inside clicks, which happen after
                                 // it is assigned and shown below.
                                 multichoiceDialog.getListView().setItemChecked(0, false);
@@ -540,7 +540,7 @@ public class Byaktigat1 extends AppCompatActivity {
                                 for (int i = 1; i < items.length; i++) {
 
 
-                                    checkedItems[i] = Boolean.FALSE;
+                                    checkedItems[i] = false;
                                     multichoiceDialog.getListView().setItemChecked(i, false);
                                     seletedItems.remove(Integer.valueOf(i));
 

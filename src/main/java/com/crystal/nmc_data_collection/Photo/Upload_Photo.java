@@ -129,10 +129,9 @@ public class Upload_Photo extends AppCompatActivity {
      */
     public byte[] bitmapToByteArray(Bitmap b)
     {
-        ByteArrayOutputStream obj = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, obj);
-        byte[] image_byte = obj.toByteArray();
-        return image_byte;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        return stream.toByteArray();
     }
     public void LoadImage()
     {
@@ -209,7 +208,7 @@ public class Upload_Photo extends AppCompatActivity {
             String result = webreq.makeWebServiceCall(url,2 , param);
 
             Log.d("Response: ", "> " + result);
-            return result.toString();
+            return result;
         }
 
         @Override

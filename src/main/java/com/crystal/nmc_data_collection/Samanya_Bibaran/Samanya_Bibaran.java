@@ -802,7 +802,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
 
 //get current date time with Date()
             Date date = new Date();
-            String date_time = dateFormat.format(date).toString();
+            String date_time = dateFormat.format(date);
             // Akai is checked before everything else. "" means txtAkai never got a value, and "0"
             // is the placeholder.
             if (ans_akai.equals("") || ans_akai.equals("0")) {
