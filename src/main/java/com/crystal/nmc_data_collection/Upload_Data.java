@@ -609,7 +609,7 @@ public class Upload_Data extends AppCompatActivity {
             // a slash.
             String url = getResources().getString(R.string.url) + "api/insert";
 
-            String result = webreq.makeWebServiceCall(url, 2, param1);
+            String result = webreq.makeWebServiceCall(url, WebRequest.POST, param1);
 
             Log.d("Response: ", "> " + result);
 

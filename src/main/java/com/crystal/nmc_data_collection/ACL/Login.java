@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.crystal.nmc_data_collection.ConnectionDetector;
 import com.crystal.nmc_data_collection.MainActivity;
 import com.crystal.nmc_data_collection.R;
+import com.crystal.nmc_data_collection.WebRequest;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -118,7 +119,7 @@ public class Login  extends AppCompatActivity {
 
             param.put("username", un);
             param.put("password", pass);
-            String result = webreq.makeWebServiceCall(url, 2, param);
+            String result = webreq.makeWebServiceCall(url, WebRequest.POST, param);
             // The response carries the session token, so only its size is logged
             Log.d("Response: ", "> " + (result != null ? result.length() : 0) + " chars");
             return result;

@@ -19,13 +19,13 @@ public class Byaktigat1Adapter {
     }
 
     public Byaktigat1Adapter opnToRead() {
-        openHelper_ob = new Byaktigat1OpenHelper(context, "BYAKTIGAT1_NMC", null, 1);
+        openHelper_ob = new Byaktigat1OpenHelper(context, Byaktigat1OpenHelper.DATABASE_NAME, null, Byaktigat1OpenHelper.VERSION);
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
 
     public Byaktigat1Adapter opnToWrite() {
-        openHelper_ob = new Byaktigat1OpenHelper(context, "BYAKTIGAT1_NMC", null, 1);
+        openHelper_ob = new Byaktigat1OpenHelper(context, Byaktigat1OpenHelper.DATABASE_NAME, null, Byaktigat1OpenHelper.VERSION);
         database_ob = openHelper_ob.getWritableDatabase();
         return this;
     }

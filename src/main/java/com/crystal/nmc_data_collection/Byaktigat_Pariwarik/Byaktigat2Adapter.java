@@ -26,14 +26,14 @@ public class Byaktigat2Adapter {
     public Byaktigat2Adapter opnToRead() {
         // Name and version must match those in opnToWrite. A different version would run the
         // helper's upgrade path on this file.
-        openHelper_ob = new Byaktigat2OpenHelper(context, "BYAKTIGAT2_NMC1", null, 1);
+        openHelper_ob = new Byaktigat2OpenHelper(context, Byaktigat2OpenHelper.DATABASE_NAME, null, Byaktigat2OpenHelper.VERSION);
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
 
     // open database to enter data
     public Byaktigat2Adapter opnToWrite() {
-        openHelper_ob = new Byaktigat2OpenHelper(context, "BYAKTIGAT2_NMC1", null, 1);
+        openHelper_ob = new Byaktigat2OpenHelper(context, Byaktigat2OpenHelper.DATABASE_NAME, null, Byaktigat2OpenHelper.VERSION);
         database_ob = openHelper_ob.getWritableDatabase();
         return this;
     }

@@ -205,7 +205,7 @@ public class Upload_Photo extends AppCompatActivity {
             String url=getResources().getString(R.string.url)+"api/image";
 
             // request type code expected by WebRequest
-            String result = webreq.makeWebServiceCall(url,2 , param);
+            String result = webreq.makeWebServiceCall(url, WebRequest.POST, param);
 
             Log.d("Response: ", "> " + result);
             return result;
