@@ -256,31 +256,31 @@ public class Settings extends AppCompatActivity {
             ArrayList<Akai_Model> data1 = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                JSONArray students = jsonObj.getJSONArray("data");
+                JSONArray offices = jsonObj.getJSONArray("data");
                 //if the first array isn't null and its length isn't 0 then execute the query
-                if (students != null && students.length() != 0) {
-                    for (int i = 0; i < students.length(); i++) {
-                        JSONObject json_data = students.getJSONObject(i);
+                if (offices != null && offices.length() != 0) {
+                    for (int i = 0; i < offices.length(); i++) {
+                        JSONObject json_data = offices.getJSONObject(i);
 
-                        Karyalaya_Model state_model = new Karyalaya_Model();
-                        String stat_id = json_data.getString("id");
-                        state_model.karyalaya_id = stat_id;
-                        state_model.karyalaya_name =json_data.getString("name");
-                        data.add(state_model);
+                        Karyalaya_Model karyalaya_model = new Karyalaya_Model();
+                        String karyalaya_id = json_data.getString("id");
+                        karyalaya_model.karyalaya_id = karyalaya_id;
+                        karyalaya_model.karyalaya_name =json_data.getString("name");
+                        data.add(karyalaya_model);
 
                         // Every office entry must carry an "ikais" array, even an empty one. A
                         // missing key throws and skips all inserts.
-                        JSONArray districts = json_data.getJSONArray("ikais");
+                        JSONArray ikais = json_data.getJSONArray("ikais");
 
-                        for (int j = 0; j < districts.length(); j++) {
-                            JSONObject items = districts.getJSONObject(j);
-                            Akai_Model districtModel = new Akai_Model();
+                        for (int j = 0; j < ikais.length(); j++) {
+                            JSONObject ikai_data = ikais.getJSONObject(j);
+                            Akai_Model akai_model = new Akai_Model();
                             // Each ikai row keeps its parent office id, which is the only link
                             // between the two tables.
-                            districtModel.karyalaya_id = stat_id;
-                            districtModel.akai_id=items.getString("id");
-                            districtModel.akai_name=items.getString("name");
-                            data1.add(districtModel);
+                            akai_model.karyalaya_id = karyalaya_id;
+                            akai_model.akai_id=ikai_data.getString("id");
+                            akai_model.akai_name=ikai_data.getString("name");
+                            data1.add(akai_model);
                         }
                     }
                     // Both tables are cleared and filled only after the whole reply has parsed. A
@@ -335,22 +335,22 @@ public class Settings extends AppCompatActivity {
             ArrayList<Setup_Model> data = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                JSONArray students = jsonObj.getJSONArray("data");
+                JSONArray members = jsonObj.getJSONArray("data");
                 //if the first array isn't null and its length isn't 0 then execute the query
-                if (students != null && students.length() != 0) {
-                    for (int i = 0; i < students.length(); i++) {
-                        JSONObject json_data = students.getJSONObject(i);
-                        Setup_Model state_model = new Setup_Model();
+                if (members != null && members.length() != 0) {
+                    for (int i = 0; i < members.length(); i++) {
+                        JSONObject json_data = members.getJSONObject(i);
+                        Setup_Model setup_model = new Setup_Model();
 
                         // Every field is read with getString. An entry missing any of these five
                         // keys aborts the whole load before the table is cleared.
-                        state_model.cid_no = json_data.getString("cid_no");
-                        state_model.name=json_data.getString("name");
-                        state_model.sadasya_no=json_data.getString("sadasya_no");
+                        setup_model.cid_no = json_data.getString("cid_no");
+                        setup_model.name=json_data.getString("name");
+                        setup_model.sadasya_no=json_data.getString("sadasya_no");
                         // The server's "join_date" value is stored in the date field.
-                        state_model.date=json_data.getString("join_date");
-                        state_model.dob=json_data.getString("dob");
-                        data.add(state_model);
+                        setup_model.date=json_data.getString("join_date");
+                        setup_model.dob=json_data.getString("dob");
+                        data.add(setup_model);
                     }
                     // As with offices, the old setup rows are removed only once the reply parsed.
                     setupInfoAdapter.deleteEntry();

@@ -140,10 +140,10 @@ public class Login  extends AppCompatActivity {
 
                 if (success == 1) {
                     adapter.deleteEntry();
-                    JSONObject students = jsonObj.getJSONObject("data");
-                    String user_id = students.getString("user_id");
-                    String name = students.getString("username");
-                    String token = students.getString("token");
+                    JSONObject user = jsonObj.getJSONObject("data");
+                    String user_id = user.getString("user_id");
+                    String name = user.getString("username");
+                    String token = user.getString("token");
                     preferencesEditor.putString("token",token);
                     preferencesEditor.apply();
                     // Inserted right after the table was emptied, so this path leaves exactly one

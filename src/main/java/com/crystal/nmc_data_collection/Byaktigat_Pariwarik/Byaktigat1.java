@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class Byaktigat1 extends AppCompatActivity {
 
-    EditText sagot_total, female, male, others, apanga;
+    EditText sagol_total, female, male, others, apanga;
     Spinner gharmuli, bolnasakne_bhasa, dharma, mukhya_pesa, bywahik_awastha, bisaya, qualification, adhyangareko_thau, matribhasa, jatigat_samuha, bishes_sip, jaggako_swamitwo, jaggako_chetrafal, jaggako_mulya, gharko_swamitwo, gharko_prakriti, gharko_mulya, gender;
     EditText cycleko_mulya, rickshawko_mulya, cityrickshawko_mulya, motorcycleko_mulya, charchakke_mulya, tracktor_mulya, bus_mulya;
     TextView bisaya_que, kabata_que, jaggako_chetrafal_que, jagako_mulya_que, gharko_mulya_que, gharko_prakriti_que, cycle_que, rickshaw_que, city_que, motorcycle_que, charchake_que, tracktor_que, bus_que, txt1;
@@ -39,7 +39,7 @@ public class Byaktigat1 extends AppCompatActivity {
     SamanyaAdapter samanyaAdapter;
 
     String cid_no;
-    Cursor samanyaCursor, byaktiat1_cursor;
+    Cursor samanyaCursor, byaktigat1_cursor;
     AlertDialog multichoiceDialog;
 
     @Override
@@ -61,7 +61,7 @@ public class Byaktigat1 extends AppCompatActivity {
         // save.
         cid_no = i.getStringExtra("cid_no");
 
-        sagot_total = (EditText) findViewById(R.id.sagol_total_ans);
+        sagol_total = (EditText) findViewById(R.id.sagol_total_ans);
         female = (EditText) findViewById(R.id.total_female_ans);
         male = (EditText) findViewById(R.id.total_male_ans);
         others = (EditText) findViewById(R.id.total_others_ans);
@@ -149,8 +149,8 @@ public class Byaktigat1 extends AppCompatActivity {
                 // Only these three qualification labels reveal the subject and place-of-study
                 // questions. The text must match the spinner's array entries exactly, or the
                 // fields stay hidden.
-                String selectd_qualification = qualification.getSelectedItem().toString();
-                if (selectd_qualification.equals("स्नातक उत्तीर्ण") || selectd_qualification.equals("स्नातकोत्तर उत्तीर्ण") || selectd_qualification.equals("एमफिल/पिएचडी गरेको")) {
+                String selected_qualification = qualification.getSelectedItem().toString();
+                if (selected_qualification.equals("स्नातक उत्तीर्ण") || selected_qualification.equals("स्नातकोत्तर उत्तीर्ण") || selected_qualification.equals("एमफिल/पिएचडी गरेको")) {
                     bisaya_que.setVisibility(View.VISIBLE);
                     bisaya.setVisibility(View.VISIBLE);
                     kabata_que.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class Byaktigat1 extends AppCompatActivity {
             case R.id.save:
                 // Every field is read up front, including hidden ones. The YES callback uses these
                 // values, so edits made while the confirm dialog is open are not saved.
-                String total_sagol_ans = sagot_total.getText().toString();
+                String total_sagol_ans = sagol_total.getText().toString();
                 String female_ans = female.getText().toString();
                 String male_ans = male.getText().toString();
                 String others_ans = others.getText().toString();
@@ -444,7 +444,7 @@ public class Byaktigat1 extends AppCompatActivity {
     //मूख्य चाडपर्व TextView क्लिक गरेको बेलाको multi choice dialog .........
     public void Checkboxes(final CharSequence[] items, String title, final TextView textView) {
         // Holds the checked indices as Integer, in the order they were ticked.
-        final ArrayList seletedItems = new ArrayList(); // Where we track the selected items
+        final ArrayList selectedItems = new ArrayList(); // Where we track the selected items
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setCancelable(false)
@@ -459,10 +459,10 @@ public class Byaktigat1 extends AppCompatActivity {
                         // the wrong entry or going out of range.
                         if (isChecked) {
                             // If the user checked the item, add it to the selected items
-                            seletedItems.add(indexSelected);
-                        } else if (seletedItems.contains(indexSelected)) {
+                            selectedItems.add(indexSelected);
+                        } else if (selectedItems.contains(indexSelected)) {
                             // Else, if the item is already in the array, remove it
-                            seletedItems.remove(Integer.valueOf(indexSelected));
+                            selectedItems.remove(Integer.valueOf(indexSelected));
                         }
                     }
                 })
@@ -475,9 +475,9 @@ public class Byaktigat1 extends AppCompatActivity {
                         // leading "+".
                         String selected = "";
                         String selected1 = "";
-                        for (int i = 0; i < seletedItems.size(); i++) {
+                        for (int i = 0; i < selectedItems.size(); i++) {
 
-                            int indx = Integer.parseInt(seletedItems.get(i).toString());
+                            int indx = Integer.parseInt(selectedItems.get(i).toString());
                             selected += "+" + items[indx];
                             selected1 = selected.substring(1);
 
@@ -506,7 +506,7 @@ public class Byaktigat1 extends AppCompatActivity {
     //Sawari sadhan ko multi choice dialog ........
 
     public void Checkbox_Sawari(final CharSequence[] items, String title, final TextView textView) {
-        final ArrayList seletedItems = new ArrayList(); // Where we track the selected items
+        final ArrayList selectedItems = new ArrayList(); // Where we track the selected items
 
         // Kept alongside the list view's own check state. Both are cleared together so the shown
         // boxes and checkedItems agree when an item is unchecked by code.
@@ -530,7 +530,7 @@ public class Byaktigat1 extends AppCompatActivity {
                                 // multichoiceDialog is only read inside clicks, which happen after
                                 // it is assigned and shown below.
                                 multichoiceDialog.getListView().setItemChecked(0, false);
-                                seletedItems.remove(Integer.valueOf(0));
+                                selectedItems.remove(Integer.valueOf(0));
 
                             }
 
@@ -542,7 +542,7 @@ public class Byaktigat1 extends AppCompatActivity {
 
                                     checkedItems[i] = false;
                                     multichoiceDialog.getListView().setItemChecked(i, false);
-                                    seletedItems.remove(Integer.valueOf(i));
+                                    selectedItems.remove(Integer.valueOf(i));
 
                                 }
                             }
@@ -550,12 +550,12 @@ public class Byaktigat1 extends AppCompatActivity {
                             // No duplicates can build up. An index is added only when it goes from
                             // unticked to ticked, and removed when unticked or cleared by the
                             // exclusive rules above.
-                            seletedItems.add(indexSelected);
+                            selectedItems.add(indexSelected);
 
 
-                        } else if (seletedItems.contains(indexSelected)) {
+                        } else if (selectedItems.contains(indexSelected)) {
                             // Else, if the item is already in the array, remove it
-                            seletedItems.remove(Integer.valueOf(indexSelected));
+                            selectedItems.remove(Integer.valueOf(indexSelected));
                         }
                     }
                 })
@@ -594,10 +594,10 @@ public class Byaktigat1 extends AppCompatActivity {
 
                         String selected = "";
                         String selected1 = "";
-                        for (int i = 0; i < seletedItems.size(); i++) {
+                        for (int i = 0; i < selectedItems.size(); i++) {
 
 
-                            int indx = Integer.parseInt(seletedItems.get(i).toString());
+                            int indx = Integer.parseInt(selectedItems.get(i).toString());
                             selected += "+" + items[indx];
                             selected1 = selected.substring(1);
 
@@ -682,44 +682,44 @@ public class Byaktigat1 extends AppCompatActivity {
             for (int i = 0; i < cid_list.length; i++) {
                 // The list may include cid_no itself, so a member's own saved record can be the
                 // source.
-                byaktiat1_cursor = adapter.queryCIDNo(cid_list[i]);
+                byaktigat1_cursor = adapter.queryCIDNo(cid_list[i]);
 
-                if (byaktiat1_cursor != null && byaktiat1_cursor.getCount() > 0) {
+                if (byaktigat1_cursor != null && byaktigat1_cursor.getCount() > 0) {
 
                     // Only the first row for a cid is read. Columns 1 to 5, 7 and 18 to 31 are the
                     // household fields. Personal columns such as qualification, gender and
                     // language are not copied.
-                    if (byaktiat1_cursor.moveToNext()) {
+                    if (byaktigat1_cursor.moveToNext()) {
 
-                        String tot = byaktiat1_cursor.getString(1);
-                        String fem = byaktiat1_cursor.getString(2);
-                        String mal = byaktiat1_cursor.getString(3);
-                        String oth = byaktiat1_cursor.getString(4);
-                        String apang = byaktiat1_cursor.getString(5);
+                        String tot = byaktigat1_cursor.getString(1);
+                        String fem = byaktigat1_cursor.getString(2);
+                        String mal = byaktigat1_cursor.getString(3);
+                        String oth = byaktigat1_cursor.getString(4);
+                        String apang = byaktigat1_cursor.getString(5);
 
-                        String gmuli = byaktiat1_cursor.getString(7);
+                        String gmuli = byaktigat1_cursor.getString(7);
 
-                        String jagg = byaktiat1_cursor.getString(18);
-                        String jagg_chetra = byaktiat1_cursor.getString(19);
-                        String jagg_mulya = byaktiat1_cursor.getString(20);
+                        String jagg = byaktigat1_cursor.getString(18);
+                        String jagg_chetra = byaktigat1_cursor.getString(19);
+                        String jagg_mulya = byaktigat1_cursor.getString(20);
 
-                        String ghar_swami = byaktiat1_cursor.getString(21);
-                        String ghar_prakriti = byaktiat1_cursor.getString(22);
-                        String ghar_mulya = byaktiat1_cursor.getString(23);
+                        String ghar_swami = byaktigat1_cursor.getString(21);
+                        String ghar_prakriti = byaktigat1_cursor.getString(22);
+                        String ghar_mulya = byaktigat1_cursor.getString(23);
 
-                        String sawari = byaktiat1_cursor.getString(24);
+                        String sawari = byaktigat1_cursor.getString(24);
 
-                        String cyc = byaktiat1_cursor.getString(25);
-                        String rick = byaktiat1_cursor.getString(26);
-                        String city = byaktiat1_cursor.getString(27);
-                        String motor = byaktiat1_cursor.getString(28);
-                        String chake = byaktiat1_cursor.getString(29);
-                        String track = byaktiat1_cursor.getString(30);
-                        String bu = byaktiat1_cursor.getString(31);
+                        String cyc = byaktigat1_cursor.getString(25);
+                        String rick = byaktigat1_cursor.getString(26);
+                        String city = byaktigat1_cursor.getString(27);
+                        String motor = byaktigat1_cursor.getString(28);
+                        String chake = byaktigat1_cursor.getString(29);
+                        String track = byaktigat1_cursor.getString(30);
+                        String bu = byaktigat1_cursor.getString(31);
 
 
-                        sagot_total.setText(tot);
-                        sagot_total.setEnabled(false);
+                        sagol_total.setText(tot);
+                        sagol_total.setEnabled(false);
 
                         female.setText(fem);
                         female.setEnabled(false);
@@ -788,10 +788,10 @@ public class Byaktigat1 extends AppCompatActivity {
                     }
                     // Stops at the first linked cid that has a record, so later cids in the list
                     // are never read.
-                    byaktiat1_cursor.close();
+                    byaktigat1_cursor.close();
                     break;
                 }
-                byaktiat1_cursor.close();
+                byaktigat1_cursor.close();
             }
         }
     }

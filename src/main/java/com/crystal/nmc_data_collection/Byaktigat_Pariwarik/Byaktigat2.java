@@ -27,7 +27,7 @@ public class Byaktigat2 extends AppCompatActivity {
     EditText khadyanaa, lattakapada, saichik, upachar, manoranjan, chadparva, bima, gharvada, utility, bhaipari;
     EditText sanchayakos, nmc_bachat, anya_bachat, jiwan_bima;
     String cid_no;
-    Cursor byaktiat2_cursor, samanyaCursor;
+    Cursor byaktigat2_cursor, samanyaCursor;
     Byaktigat2Adapter adapter;
     SamanyaAdapter samanyaAdapter;
 
@@ -283,48 +283,48 @@ public class Byaktigat2 extends AppCompatActivity {
             // trailing empty strings. A leading comma does produce an empty first entry.
             String[] cid_list = sagol_cid.split(",");
             for (int i=0; i<cid_list.length; i++){
-                byaktiat2_cursor = adapter.queryCIDNo(cid_list[i]);
+                byaktigat2_cursor = adapter.queryCIDNo(cid_list[i]);
                 // A cid with no row here is skipped, and the loop moves on to the next one in the
                 // list.
-                if(byaktiat2_cursor != null && byaktiat2_cursor.getCount()>0) {
+                if(byaktigat2_cursor != null && byaktigat2_cursor.getCount()>0) {
                     // Only the first row of the matching cid is used. Any further rows for it are
                     // ignored.
-                    if (byaktiat2_cursor.moveToNext()) {
+                    if (byaktigat2_cursor.moveToNext()) {
                         // Index 0 is not read. Values start at column 1 and run to 33, in the same
                         // order as the insertDetails arguments after cid_no.
-                        String byaparlagani = byaktiat2_cursor.getString(1);
-                        String udhyoglagani = byaktiat2_cursor.getString(2);
-                        String sapat = byaktiat2_cursor.getString(3);
-                        String share = byaktiat2_cursor.getString(4);
-                        String bank = byaktiat2_cursor.getString(5);
-                        String furniture = byaktiat2_cursor.getString(6);
-                        String gahana = byaktiat2_cursor.getString(7);
-                        String futkar = byaktiat2_cursor.getString(8);
-                        String bank_ri = byaktiat2_cursor.getString(9);
-                        String sahu = byaktiat2_cursor.getString(10);
-                        String afanta = byaktiat2_cursor.getString(11);
-                        String anya_ri = byaktiat2_cursor.getString(12);
-                        String rojgari = byaktiat2_cursor.getString(13);
-                        String byapar = byaktiat2_cursor.getString(14);
-                        String baidesik = byaktiat2_cursor.getString(15);
-                        String krishi = byaktiat2_cursor.getString(16);
-                        String gharvad = byaktiat2_cursor.getString(17);
-                        String pension = byaktiat2_cursor.getString(18);
-                        String bibidh = byaktiat2_cursor.getString(19);
-                        String khad = byaktiat2_cursor.getString(20);
-                        String lata = byaktiat2_cursor.getString(21);
-                        String saich = byaktiat2_cursor.getString(22);
-                        String swasth = byaktiat2_cursor.getString(23);
-                        String manor = byaktiat2_cursor.getString(24);
-                        String chad = byaktiat2_cursor.getString(25);
-                        String bim = byaktiat2_cursor.getString(26);
-                        String gha = byaktiat2_cursor.getString(27);
-                        String util = byaktiat2_cursor.getString(28);
-                        String bhaipar = byaktiat2_cursor.getString(29);
-                        String sanchya = byaktiat2_cursor.getString(30);
-                        String nmc = byaktiat2_cursor.getString(31);
-                        String anya_sans = byaktiat2_cursor.getString(32);
-                        String jiwan = byaktiat2_cursor.getString(33);
+                        String byaparlagani = byaktigat2_cursor.getString(1);
+                        String udhyoglagani = byaktigat2_cursor.getString(2);
+                        String sapat = byaktigat2_cursor.getString(3);
+                        String share = byaktigat2_cursor.getString(4);
+                        String bank = byaktigat2_cursor.getString(5);
+                        String furniture = byaktigat2_cursor.getString(6);
+                        String gahana = byaktigat2_cursor.getString(7);
+                        String futkar = byaktigat2_cursor.getString(8);
+                        String bank_ri = byaktigat2_cursor.getString(9);
+                        String sahu = byaktigat2_cursor.getString(10);
+                        String afanta = byaktigat2_cursor.getString(11);
+                        String anya_ri = byaktigat2_cursor.getString(12);
+                        String rojgari = byaktigat2_cursor.getString(13);
+                        String byapar = byaktigat2_cursor.getString(14);
+                        String baidesik = byaktigat2_cursor.getString(15);
+                        String krishi = byaktigat2_cursor.getString(16);
+                        String gharvad = byaktigat2_cursor.getString(17);
+                        String pension = byaktigat2_cursor.getString(18);
+                        String bibidh = byaktigat2_cursor.getString(19);
+                        String khad = byaktigat2_cursor.getString(20);
+                        String lata = byaktigat2_cursor.getString(21);
+                        String saich = byaktigat2_cursor.getString(22);
+                        String swasth = byaktigat2_cursor.getString(23);
+                        String manor = byaktigat2_cursor.getString(24);
+                        String chad = byaktigat2_cursor.getString(25);
+                        String bim = byaktigat2_cursor.getString(26);
+                        String gha = byaktigat2_cursor.getString(27);
+                        String util = byaktigat2_cursor.getString(28);
+                        String bhaipar = byaktigat2_cursor.getString(29);
+                        String sanchya = byaktigat2_cursor.getString(30);
+                        String nmc = byaktigat2_cursor.getString(31);
+                        String anya_sans = byaktigat2_cursor.getString(32);
+                        String jiwan = byaktigat2_cursor.getString(33);
 
                         // Each field is disabled after filling, so a pre-filled form cannot be
                         // changed here. Save still reads these disabled fields, and their loaded
@@ -398,10 +398,10 @@ public class Byaktigat2 extends AppCompatActivity {
                     }
                     // Stops at the first cid that returned rows. Later cids in the list are never
                     // queried, even if this one's row had empty columns.
-                    byaktiat2_cursor.close();
+                    byaktigat2_cursor.close();
                     break;
                 }
-                byaktiat2_cursor.close();
+                byaktigat2_cursor.close();
             }
         }
     }

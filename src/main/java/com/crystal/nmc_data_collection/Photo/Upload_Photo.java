@@ -142,11 +142,11 @@ public class Upload_Photo extends AppCompatActivity {
         cursor = adapter.queryRetrieve();
         while (cursor.moveToNext())
         {
-            DataPhoto dataContact = new DataPhoto();
+            DataPhoto photo = new DataPhoto();
             // Indexes 0 and 1 follow the column order of queryRetrieve: CID_NO, then location.
-            dataContact.CID_No=cursor.getString(0);
-            dataContact.Image_Url=cursor.getString(1);
-            data.add(dataContact);
+            photo.CID_No=cursor.getString(0);
+            photo.Image_Url=cursor.getString(1);
+            data.add(photo);
         }
         cursor.close();
         adapter.Close();

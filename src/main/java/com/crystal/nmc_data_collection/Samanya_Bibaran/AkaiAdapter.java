@@ -49,11 +49,11 @@ public class AkaiAdapter {
 
                 // The same cv is reused for every row. All three keys are overwritten on each
                 // pass, so no value carries over from the previous row.
-                for (Akai_Model dataStatus : list) {
+                for (Akai_Model akai : list) {
 
-                    cv.put("KARYALAYA_ID", dataStatus.getKaryalaya_id());
-                    cv.put("AKAI_ID", dataStatus.getAkai_id());
-                    cv.put("name", dataStatus.getAkai_name());
+                    cv.put("KARYALAYA_ID", akai.getKaryalaya_id());
+                    cv.put("AKAI_ID", akai.getAkai_id());
+                    cv.put("name", akai.getAkai_name());
 
                     database_ob.insert("AKAI_TABLE1", null, cv);
                 }

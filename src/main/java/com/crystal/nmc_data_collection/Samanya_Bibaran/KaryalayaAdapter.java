@@ -46,10 +46,10 @@ public class KaryalayaAdapter {
 
                 // cv is shared across rows. Both keys are overwritten on each pass, so nothing
                 // carries over.
-                for (Karyalaya_Model dataStatus : list) {
+                for (Karyalaya_Model karyalaya : list) {
 
-                    cv.put("karyalaya_id", dataStatus.getKaryalaya_id());
-                    cv.put("name", dataStatus.getKaryalaya_name());
+                    cv.put("karyalaya_id", karyalaya.getKaryalaya_id());
+                    cv.put("name", karyalaya.getKaryalaya_name());
 
 
                     database_ob.insert("KARYALAYA_TABLE1", null, cv);

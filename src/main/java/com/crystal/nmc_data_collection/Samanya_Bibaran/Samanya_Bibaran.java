@@ -215,11 +215,11 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Samanya_Bibaran.this);
                 alertDialogBuilder.setView(promptsView);
                 alertDialogBuilder.setCancelable(false);
-                final EditText sagog_cids = (EditText) promptsView.findViewById(R.id.cid_nos);
+                final EditText sagol_cids = (EditText) promptsView.findViewById(R.id.cid_nos);
 
                 // This dialog edits the whole list at once. OK replaces sagol_cid with whatever is
                 // typed, including an empty string.
-                sagog_cids.setText(sagol_cid.getText().toString());
+                sagol_cids.setText(sagol_cid.getText().toString());
                 final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.setTitle("सगोलमा रहेका परिवारको CID नं");
                 alertDialog.setCancelable(false);
@@ -230,7 +230,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                             public void onClick(DialogInterface dialog, int which) {
 
 
-                                sagol_cid.setText(sagog_cids.getText().toString());
+                                sagol_cid.setText(sagol_cids.getText().toString());
 
                             }
                         });
@@ -254,7 +254,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Samanya_Bibaran.this);
                 alertDialogBuilder.setView(promptsView);
                 alertDialogBuilder.setCancelable(false);
-                final EditText sagog_cids = (EditText) promptsView.findViewById(R.id.cid_nos);
+                final EditText sagol_cids = (EditText) promptsView.findViewById(R.id.cid_nos);
 
                 final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.setTitle("सगोलमा रहेका परिवारको CID नं");
@@ -266,7 +266,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Empty input leaves the list unchanged.
-                                String cids =sagog_cids.getText().toString();
+                                String cids =sagol_cids.getText().toString();
                                 String str = sagol_cid.getText().toString();
                                 if(!cids.equals("")){
                                     // A comma is always prepended and then stripped when the list
@@ -308,16 +308,16 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
 
                 // Each office pick rebuilds the akai list from scratch with a placeholder at
                 // position 0, so any earlier akai choice is dropped.
-                Key_Value country = (Key_Value) karyalaya.getSelectedItem();
-                akai_cursor = akaiAdapter.queryName(country.getId());
-                ArrayList<Key_Value> district = new ArrayList<Key_Value>();
-                district.add(new Key_Value("0", "छनोट गर्नुहोस"));
+                Key_Value selected_karyalaya = (Key_Value) karyalaya.getSelectedItem();
+                akai_cursor = akaiAdapter.queryName(selected_karyalaya.getId());
+                ArrayList<Key_Value> akai_list = new ArrayList<Key_Value>();
+                akai_list.add(new Key_Value("0", "छनोट गर्नुहोस"));
                 while (akai_cursor.moveToNext()) {
-                    district.add(new Key_Value(akai_cursor.getString(0), akai_cursor.getString(1)));
+                    akai_list.add(new Key_Value(akai_cursor.getString(0), akai_cursor.getString(1)));
                 }
                 akai_cursor.close();
                 ArrayAdapter<Key_Value> adapters;
-                adapters = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, district);
+                adapters = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, akai_list);
                 // Set The Adapter
                 akai.setAdapter(adapters);
 
@@ -331,9 +331,9 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                Key_Value country1 = (Key_Value) akai.getSelectedItem();
+                Key_Value selected_akai = (Key_Value) akai.getSelectedItem();
                 // The akai id is kept in txtAkai for save, which rejects the placeholder "0".
-                txtAkai.setText(country1.getId());
+                txtAkai.setText(selected_akai.getId());
 
             }
 
@@ -345,8 +345,8 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                Key_Value country2 = (Key_Value) sawik_mun.getSelectedItem();
-                txtSawik.setText(country2.getId());
+                Key_Value selected_sawik = (Key_Value) sawik_mun.getSelectedItem();
+                txtSawik.setText(selected_sawik.getId());
 
             }
 
@@ -358,12 +358,12 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                Key_Value country3 = (Key_Value) halko_mun.getSelectedItem();
-                txtHalko.setText(country3.getId());
+                Key_Value selected_halko = (Key_Value) halko_mun.getSelectedItem();
+                txtHalko.setText(selected_halko.getId());
 
                 // Picking a municipality reloads its wards. Tole and bato then follow from the
                 // halko_ward listener.
-                wardCursor = wardAdapter.queryWard(country3.getId());
+                wardCursor = wardAdapter.queryWard(selected_halko.getId());
 
                 ArrayList<Key_Value> ward = new ArrayList<Key_Value>();
                 ward.add(new Key_Value("0", "छनोट गर्नुहोस"));
@@ -386,11 +386,11 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                Key_Value country4 = (Key_Value) halko_ward.getSelectedItem();
-                txtHalkoWard.setText(country4.getId());
+                Key_Value selected_halko_ward = (Key_Value) halko_ward.getSelectedItem();
+                txtHalkoWard.setText(selected_halko_ward.getId());
 
                 // Tole and bato are both looked up by the ward id.
-                toleCursor = toleAdapter.queryTole(country4.getId());
+                toleCursor = toleAdapter.queryTole(selected_halko_ward.getId());
 
                 ArrayList<Key_Value> tole = new ArrayList<Key_Value>();
                 tole.add(new Key_Value("0", "छनोट गर्नुहोस"));
@@ -404,7 +404,7 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 // Set The Adapter
                 halko_tole.setAdapter(adapters);
 
-                batoCursor = batoAdapter.queryBato(country4.getId());
+                batoCursor = batoAdapter.queryBato(selected_halko_ward.getId());
 
                 ArrayList<Key_Value> bato = new ArrayList<Key_Value>();
                 bato.add(new Key_Value("0", "छनोट गर्नुहोस"));
@@ -412,11 +412,11 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                     bato.add(new Key_Value(batoCursor.getString(0), batoCursor.getString(1)));
                 }
                 batoCursor.close();
-                ArrayAdapter<Key_Value> adapterss;
-                adapterss = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, bato);
+                ArrayAdapter<Key_Value> bato_adapter;
+                bato_adapter = new ArrayAdapter<Key_Value>(Samanya_Bibaran.this, R.layout.spinner_item, bato);
 
                 // Set The Adapter
-                halko_bato.setAdapter(adapterss);
+                halko_bato.setAdapter(bato_adapter);
             }
 
             @Override
@@ -454,15 +454,15 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                Key_Value country5 = (Key_Value) now_mun.getSelectedItem();
-                txtNow.setText(country5.getId());
+                Key_Value selected_now = (Key_Value) now_mun.getSelectedItem();
+                txtNow.setText(selected_now.getId());
 
 
                 // status is 1 only while load_id is copying the current address into the "now"
                 // spinners. Skipping the ward reload here keeps the single copied ward from being
                 // replaced by the full ward list of that municipality.
                 if (status == 0) {
-                    LoadNowWard(country5.getId());
+                    LoadNowWard(selected_now.getId());
                 }
 
             }
@@ -475,8 +475,8 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
-                Key_Value country6 = (Key_Value) now_ward.getSelectedItem();
-                txtNowWard.setText(country6.getId());
+                Key_Value selected_now_ward = (Key_Value) now_ward.getSelectedItem();
+                txtNowWard.setText(selected_now_ward.getId());
 
                 // This is the same guard for tole and bato: while status is 1, the one-item lists
                 // set by load_id are kept. The two lists are cleared here because LoadNowTole and
@@ -484,8 +484,8 @@ public class Samanya_Bibaran extends AppCompatActivity implements GoogleApiClien
                 if (status == 0) {
                     now_tole_ar.clear();
                     now_bato_ar.clear();
-                    LoadNowTole(country6.getId());
-                    LoadNowBato(country6.getId());
+                    LoadNowTole(selected_now_ward.getId());
+                    LoadNowBato(selected_now_ward.getId());
                 }
                 // Resetting here means the guard covers one pass through now_mun and then
                 // now_ward. Any later pick in either spinner cascades normally again.

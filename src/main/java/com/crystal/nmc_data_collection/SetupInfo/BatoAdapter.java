@@ -47,10 +47,10 @@ public class BatoAdapter {
             // One ContentValues is reused for every row. All three keys are overwritten on each
             // pass, so no value carries over between rows.
             ContentValues contentValues=new ContentValues();
-            for(Bato_Model dataStatus : Details){
-                contentValues.put("BATO_ID",dataStatus.bato_id);
-                contentValues.put("BATO_NAME",dataStatus.bato_name);
-                contentValues.put("WARD_ID",dataStatus.ward_id);
+            for(Bato_Model bato : Details){
+                contentValues.put("BATO_ID",bato.bato_id);
+                contentValues.put("BATO_NAME",bato.bato_name);
+                contentValues.put("WARD_ID",bato.ward_id);
                 database_ob.insert("BATO_TABLE",null,contentValues);
             }
             database_ob.setTransactionSuccessful();

@@ -43,10 +43,10 @@ public class NagarpalikaAdapter {
         try{
             database_ob.beginTransaction();
             ContentValues contentValues=new ContentValues();
-            for(Nagarpalika_Model dataStatus : Details){
-                contentValues.put("ID",dataStatus.id);
-                contentValues.put("NAME",dataStatus.name);
-                contentValues.put("STATUS",dataStatus.status);
+            for(Nagarpalika_Model nagarpalika : Details){
+                contentValues.put("ID",nagarpalika.id);
+                contentValues.put("NAME",nagarpalika.name);
+                contentValues.put("STATUS",nagarpalika.status);
                 database_ob.insert("NAGARPALIKA_TABLE",null,contentValues);
             }
             database_ob.setTransactionSuccessful();

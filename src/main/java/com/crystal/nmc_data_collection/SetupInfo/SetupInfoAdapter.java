@@ -43,12 +43,12 @@ public class SetupInfoAdapter {
             // Every column is declared not null. A row with a null getter value makes insert
             // return -1 without throwing, and the other rows still commit.
             ContentValues contentValues=new ContentValues();
-            for(Setup_Model dataStatus : Details){
-                contentValues.put(openHelper_ob.CID_NO,dataStatus.getCid_no());
-                contentValues.put(openHelper_ob.NAME,dataStatus.getName());
-                contentValues.put(openHelper_ob.SADASYA_NO,dataStatus.getSadasya_no());
-                contentValues.put(openHelper_ob.DATE,dataStatus.getDate());
-                contentValues.put(openHelper_ob.DOB,dataStatus.getDob());
+            for(Setup_Model setup : Details){
+                contentValues.put(openHelper_ob.CID_NO,setup.getCid_no());
+                contentValues.put(openHelper_ob.NAME,setup.getName());
+                contentValues.put(openHelper_ob.SADASYA_NO,setup.getSadasya_no());
+                contentValues.put(openHelper_ob.DATE,setup.getDate());
+                contentValues.put(openHelper_ob.DOB,setup.getDob());
                 database_ob.insert(openHelper_ob.TABLE_NAME,null,contentValues);
             }
             database_ob.setTransactionSuccessful();

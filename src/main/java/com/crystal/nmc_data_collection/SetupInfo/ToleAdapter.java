@@ -44,10 +44,10 @@ public class ToleAdapter {
         try{
             database_ob.beginTransaction();
             ContentValues contentValues=new ContentValues();
-            for(Tole_Model dataStatus : Details){
-                contentValues.put("TOLE_ID",dataStatus.tole_id);
-                contentValues.put("TOLE_NAME",dataStatus.tole_name);
-                contentValues.put("WARD_ID",dataStatus.ward_id);
+            for(Tole_Model tole : Details){
+                contentValues.put("TOLE_ID",tole.tole_id);
+                contentValues.put("TOLE_NAME",tole.tole_name);
+                contentValues.put("WARD_ID",tole.ward_id);
                 database_ob.insert("TOLE_TABLE",null,contentValues);
             }
             database_ob.setTransactionSuccessful();

@@ -44,10 +44,10 @@ public class WardAdapter {
         try{
             database_ob.beginTransaction();
             ContentValues contentValues=new ContentValues();
-            for(Ward_Model dataStatus : Details){
-                contentValues.put("WARD_ID",dataStatus.ward_id);
-                contentValues.put("WARD_NAME",dataStatus.ward_name);
-                contentValues.put("NAGARPALIKA_ID",dataStatus.nagarpalika_id);
+            for(Ward_Model ward : Details){
+                contentValues.put("WARD_ID",ward.ward_id);
+                contentValues.put("WARD_NAME",ward.ward_name);
+                contentValues.put("NAGARPALIKA_ID",ward.nagarpalika_id);
                 database_ob.insert("WARD_TABLE",null,contentValues);
             }
             database_ob.setTransactionSuccessful();
