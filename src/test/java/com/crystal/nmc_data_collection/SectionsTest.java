@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The section list (J14) and the sections that it opens with the member's CID: 4, 5 and 6. */
+/** The section list and the sections that it opens with the member's CID: 4, 5 and 6. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest extends AppTestBase {
     static final int[] LATER = {R.id.section2, R.id.section3, R.id.section4, R.id.section5, R.id.section6};

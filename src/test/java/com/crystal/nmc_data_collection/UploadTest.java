@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen (J3), the record upload (J15) and the photo upload (J16) against the stub. */
+/** The home screen, the record upload and the photo upload against the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest extends AppTestBase {
 
