@@ -24,13 +24,13 @@ public class Byaktigat3Adapter {
      * recent database_ob.
      */
     public Byaktigat3Adapter opnToRead(){
-        openHelper_ob = new Byaktigat3OpenHelper(context, openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        openHelper_ob = new Byaktigat3OpenHelper(context, Byaktigat3OpenHelper.DATABASE_NAME, null, Byaktigat3OpenHelper.VERSION);
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
 
     public Byaktigat3Adapter opnToWrite(){
-        openHelper_ob = new Byaktigat3OpenHelper(context, openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        openHelper_ob = new Byaktigat3OpenHelper(context, Byaktigat3OpenHelper.DATABASE_NAME, null, Byaktigat3OpenHelper.VERSION);
         database_ob = openHelper_ob.getWritableDatabase();
         return this;
     }

@@ -18,15 +18,13 @@ public class SamanyaAdapter {
     }
 
     public SamanyaAdapter opnToRead(){
-        // VERSION is static, so reading it through openHelper_ob works even before that field is
-        // first assigned.
-        openHelper_ob=new SamanyaOpenHelper(context, SamanyaOpenHelper.DATABASE_NAME,null, openHelper_ob.VERSION);
+        openHelper_ob=new SamanyaOpenHelper(context, SamanyaOpenHelper.DATABASE_NAME,null, SamanyaOpenHelper.VERSION);
         database_ob=openHelper_ob.getReadableDatabase();
         return this;
     }
 
     public SamanyaAdapter opnToWrite(){
-        openHelper_ob=new SamanyaOpenHelper(context, SamanyaOpenHelper.DATABASE_NAME,null, openHelper_ob.VERSION);
+        openHelper_ob=new SamanyaOpenHelper(context, SamanyaOpenHelper.DATABASE_NAME,null, SamanyaOpenHelper.VERSION);
         database_ob=openHelper_ob.getWritableDatabase();
         return this;
     }

@@ -18,16 +18,15 @@ public class SthaiAdapter {
 
     //methods
     public SthaiAdapter opnToRead(){
-        // Each call builds a fresh helper. The constants are read through openHelper_ob while it
-        // may still be null, which Java allows because static fields need no instance.
-        openHelper_ob = new SthaiOpenHelper(context, openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        // Each call builds a fresh helper.
+        openHelper_ob = new SthaiOpenHelper(context, SthaiOpenHelper.DATABASE_NAME, null, SthaiOpenHelper.VERSION);
         //reading data
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
 
     public SthaiAdapter opnToWrite(){
-        openHelper_ob = new SthaiOpenHelper(context, openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        openHelper_ob = new SthaiOpenHelper(context, SthaiOpenHelper.DATABASE_NAME, null, SthaiOpenHelper.VERSION);
         //writing data
         database_ob = openHelper_ob.getWritableDatabase();
         return this;

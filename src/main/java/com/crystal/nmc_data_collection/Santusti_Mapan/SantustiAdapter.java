@@ -18,16 +18,15 @@ public class SantustiAdapter {
 
     //methods
     public SantustiAdapter opnToRead(){
-        // Each call builds a fresh helper. The constants are read through openHelper_ob while it
-        // may still be null, which Java allows because static fields need no instance.
-        openHelper_ob = new SantustiOpenHelper(context, openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        // Each call builds a fresh helper.
+        openHelper_ob = new SantustiOpenHelper(context, SantustiOpenHelper.DATABASE_NAME, null, SantustiOpenHelper.VERSION);
         //reading data
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
 
     public SantustiAdapter opnToWrite(){
-        openHelper_ob = new SantustiOpenHelper(context, openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        openHelper_ob = new SantustiOpenHelper(context, SantustiOpenHelper.DATABASE_NAME, null, SantustiOpenHelper.VERSION);
         //writing data
         database_ob = openHelper_ob.getWritableDatabase();
         return this;

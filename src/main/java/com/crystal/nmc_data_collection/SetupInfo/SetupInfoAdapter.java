@@ -20,15 +20,13 @@ public class SetupInfoAdapter {
     }
 
     public SetupInfoAdapter opnToRead() {
-        // DATABASE_NAME and VERSION are static, so reading them through openHelper_ob works even
-        // before the field is first assigned.
-        openHelper_ob= new SetupInfoOpenHelper(context,openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        openHelper_ob= new SetupInfoOpenHelper(context,SetupInfoOpenHelper.DATABASE_NAME, null, SetupInfoOpenHelper.VERSION);
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
 
     public SetupInfoAdapter opnToWrite() {
-        openHelper_ob= new SetupInfoOpenHelper(context,openHelper_ob.DATABASE_NAME, null, openHelper_ob.VERSION);
+        openHelper_ob= new SetupInfoOpenHelper(context,SetupInfoOpenHelper.DATABASE_NAME, null, SetupInfoOpenHelper.VERSION);
         database_ob = openHelper_ob.getWritableDatabase();
         return this;
     }
